@@ -1,0 +1,159 @@
+package com.pelvitec.livetvallchannelsfreeonlineguide.Activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.CommonClass;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.ConnectionDetector;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.FBNativeDialogActivity;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.MyIntertitialAd;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.MyNativeBannerAd;
+import com.pelvitec.livetvallchannelsfreeonlineguide.R;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+public class Escaner_Activity extends AppCompatActivity {
+    private LinearLayout ll_native_bannerAd;
+    private Context mcontext;
+    private StartAppAd startAppAd;
+    private ConnectionDetector connectionDetector;
+    ConnectionDetector connection;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_escaner);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice("e65a7ca6-0917-448f-aed1-edb02f65f379");
+        CommonClass.adCheckingFlag++;
+        mcontext = this;
+        connectionDetector = new ConnectionDetector(Escaner_Activity.this);
+        if (connectionDetector.isConnectingToInternet()) {
+            showAlternativeAD();
+        }
+
+        TemplateView template = findViewById(R.id.my_template);
+        ImageView im_ad_banner = findViewById(R.id.imgBanner);
+        ll_native_bannerAd = (LinearLayout) findViewById(R.id.ll_nativeAd);
+        MyNativeBannerAd.NativeBannerAD(mcontext, ll_native_bannerAd, im_ad_banner, template);
+
+
+
+        connection = new ConnectionDetector(this);
+        connection.isConnectingToInternet();
+
+    }
+
+    private void showAlternativeAD() {
+        new MyIntertitialAd(this, mcontext);
+
+        if (CommonClass.adCheckingFlag % 2 == 0) {
+            if (CommonClass.AdLoadfbadFlag) {
+                MyIntertitialAd.ShowProgressDialog();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        try {
+                            MyIntertitialAd.showFBIntertitialAd();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 2000);
+
+            } else if (CommonClass.FbNativeDialog) {
+
+                FBNativeDialogActivity fbNativeDialog = new FBNativeDialogActivity(Escaner_Activity.this, mcontext);
+                fbNativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fbNativeDialog.show();
+            } else if (CommonClass.AdLoadStartappFlag) {
+                MyIntertitialAd.showStartappAd();
+
+            } else {
+                MyIntertitialAd.SDKIntertitialAd();
+            }
+        } else {
+            if (CommonClass.AdLoadamFlag) {
+                MyIntertitialAd.showAMIntertitialAd();
+            } else if (CommonClass.FbNativeDialog) {
+
+                FBNativeDialogActivity fbNativeDialog = new FBNativeDialogActivity(Escaner_Activity.this, mcontext);
+                fbNativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fbNativeDialog.show();
+            } else if (CommonClass.AdLoadStartappFlag) {
+                MyIntertitialAd.showStartappAd();
+
+            } else {
+                MyIntertitialAd.SDKIntertitialAd();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        loadStartappAd();
+    }
+
+    public void loadStartappAd() {
+        startAppAd = new StartAppAd(mcontext);
+        CommonClass.AdLoadFlag = false;
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                Log.e("Startapp Ad", "Loaded !!");
+                showStartappAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                Log.e("Startapp Ad", "Failed !!");
+                callHome();
+            }
+        });
+    }
+
+    public void showStartappAd() {
+        startAppAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                Log.e("Startapp Ad", "Close !!");
+                callHome();
+            }
+
+            @Override
+            public void adDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+
+            }
+        });
+    }
+
+    private void callHome() {
+        finish();
+    }
+}

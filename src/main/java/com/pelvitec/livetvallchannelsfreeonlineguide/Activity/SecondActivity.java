@@ -1,0 +1,212 @@
+package com.pelvitec.livetvallchannelsfreeonlineguide.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.CommonClass;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.ConnectionDetector;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.FBNativeDialogActivity;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.MyIntertitialAd;
+import com.pelvitec.livetvallchannelsfreeonlineguide.CommonUtilities.MyNativeBannerAd;
+import com.pelvitec.livetvallchannelsfreeonlineguide.R;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+public class SecondActivity extends AppCompatActivity {
+
+    private Context mcontext;
+
+    private LinearLayout ll_native_bannerAd;
+    ConnectionDetector connectionDetector;
+
+    RelativeLayout Guia1,Guia2,Guia3,Guia4,Guia5,Guia6;
+    private StartAppAd startAppAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_second);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice("e65a7ca6-0917-448f-aed1-edb02f65f379");
+        CommonClass.adCheckingFlag++;
+        mcontext=this;
+        connectionDetector=new ConnectionDetector(this);
+        if(connectionDetector.isConnectingToInternet())
+        {
+            showAlternativeAD();
+        }
+        TemplateView templateView = (TemplateView)findViewById(R.id.my_template);
+        ImageView imgBanner=findViewById(R.id.imgBanner);
+        ll_native_bannerAd=(LinearLayout)findViewById(R.id.ll_nativeAd);
+        MyNativeBannerAd.NativeBannerAD(mcontext,ll_native_bannerAd,imgBanner,templateView);
+
+        Guia1=(RelativeLayout)findViewById(R.id.Guia1);
+        Guia2=(RelativeLayout)findViewById(R.id.Guia2);
+        Guia3=(RelativeLayout)findViewById(R.id.Guia3);
+        Guia4=(RelativeLayout)findViewById(R.id.Guia4);
+        Guia5=(RelativeLayout)findViewById(R.id.Guia5);
+        Guia6=(RelativeLayout)findViewById(R.id.Guia6);
+
+        Guia1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia1_Activity.class));
+            }
+        });
+        Guia2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia2_Activity.class));
+            }
+        });
+        Guia3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia3_Activity.class));
+            }
+        });
+        Guia4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia4_Activity.class));
+            }
+        });
+        Guia5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia5_Activity.class));
+            }
+        });
+        Guia6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SecondActivity.this, Guia6_Activity.class));
+            }
+        });
+    }
+
+    private void showAlternativeAD() {
+        new MyIntertitialAd(SecondActivity.this,mcontext);
+
+        // Even and odd screen openings use a different ad network first
+        if(CommonClass.adCheckingFlag%2==0)
+        {
+            if(CommonClass.AdLoadfbadFlag)
+            {
+                MyIntertitialAd.ShowProgressDialog();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            MyIntertitialAd.showFBIntertitialAd();
+                        }
+                        catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 2000);
+            }
+            else  if(CommonClass.FbNativeDialog) {
+                FBNativeDialogActivity FBdialog =new FBNativeDialogActivity(SecondActivity.this,mcontext);
+                FBdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                FBdialog.show();
+            }
+            else  if(CommonClass.AdLoadStartappFlag) {
+                MyIntertitialAd.showStartappAd();
+            }
+            else
+            {
+                MyIntertitialAd.SDKIntertitialAd();
+            }
+        }
+        else {
+            if(CommonClass.AdLoadamFlag)
+            {
+                MyIntertitialAd.showAMIntertitialAd();
+            }
+            else  if(CommonClass.FbNativeDialog) {
+                FBNativeDialogActivity FBdialog =new FBNativeDialogActivity(SecondActivity.this,mcontext);
+                FBdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                FBdialog.show();
+            }
+            else  if(CommonClass.AdLoadStartappFlag) {
+                MyIntertitialAd.showStartappAd();
+            }
+            else
+            {
+                MyIntertitialAd.SDKIntertitialAd();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        loadStartappAd();
+    }
+
+    public void loadStartappAd() {
+        startAppAd = new StartAppAd(mcontext);
+        CommonClass.AdLoadFlag = false;
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                Log.e("Startapp Ad", "Loaded !!");
+                showStartappAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                Log.e("Startapp Ad", "Failed !!");
+                callHome();
+
+            }
+        });
+    }
+
+    public void showStartappAd() {
+        startAppAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                Log.e("Startapp Ad", "Close !!");
+                callHome();
+            }
+
+            @Override
+            public void adDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+
+            }
+        });
+    }
+
+    private void callHome() {
+         finish();
+
+    }
+}
