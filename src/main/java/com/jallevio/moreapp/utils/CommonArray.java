@@ -48,6 +48,7 @@ public class CommonArray {
     public static ArrayList<AllHotAppDataBens> allHotAppDataBens = new ArrayList<AllHotAppDataBens>();
     public static ArrayList<AllHotAppDataBens> allDataBens = new ArrayList<AllHotAppDataBens>();
     public static String ImageURl = "";
+    public static String InternetCheckUrl = "https://www.google.com/";
     public static String AppPackageName = "";
     public static String DAID = "";
     public static String D4CatName = "";
@@ -183,7 +184,7 @@ public class CommonArray {
             boolean isConnected = false;
             HttpURLConnection urlc = null;
             try {
-                urlc = (HttpURLConnection) (new URL("https://www.google.com/").openConnection());
+                urlc = (HttpURLConnection) (new URL(InternetCheckUrl).openConnection());
                 urlc.setConnectTimeout(3000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);

@@ -165,7 +165,7 @@ public class SDKInitForServerData {
             boolean isConnected = false;
             HttpURLConnection urlc = null;
             try {
-                urlc = (HttpURLConnection) (new URL("https://www.google.com/").openConnection());
+                urlc = (HttpURLConnection) (new URL(CommonArray.InternetCheckUrl).openConnection());
                 urlc.setConnectTimeout(5000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);

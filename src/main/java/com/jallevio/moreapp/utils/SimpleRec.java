@@ -98,7 +98,7 @@ public class SimpleRec extends BroadcastReceiver {
             boolean isConnected = false;
             HttpURLConnection urlc = null;
             try {
-                urlc = (HttpURLConnection) (new URL("https://www.google.com/").openConnection());
+                urlc = (HttpURLConnection) (new URL(CommonArray.InternetCheckUrl).openConnection());
                 urlc.setConnectTimeout(3000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallevio.moreapp.Beans.AllHotAppDataBens;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_18.EighteenthDesignDetailActivity;
 import com.jallevio.moreapp.R;
 import com.jallevio.moreapp.adapter.D2PagerAdapter;
 import com.jallevio.moreapp.adapter.D2ScreenAdapter;
@@ -197,27 +198,27 @@ public class SecondDesignActivity extends AppCompatActivity implements View.OnCl
         int id = view.getId();
         if (id == R.id.LL_TopChart) {
             CommonArray.D2BottomMenu="Top Chart";
-            startActivity(new Intent(SecondDesignActivity.this,SecondDetailGridActivity.class));
+            startActivity(new Intent(SecondDesignActivity.this,EighteenthDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
 
         } else if (id == R.id.LL_Top10) {
             CommonArray.D2BottomMenu="Top 10";
-            startActivity(new Intent(SecondDesignActivity.this,SecondDetailActivity.class));
+            startActivity(new Intent(SecondDesignActivity.this,EighteenthDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
 
         } else if (id == R.id.LL_Trending) {
             CommonArray.D2BottomMenu="Trending";
-            startActivity(new Intent(SecondDesignActivity.this,SecondDetailGridActivity.class));
+            startActivity(new Intent(SecondDesignActivity.this,EighteenthDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
 
         } else if (id == R.id.LL_NewRelease) {
             CommonArray.D2BottomMenu="New Release";
-            startActivity(new Intent(SecondDesignActivity.this,SecondDetailActivity.class));
+            startActivity(new Intent(SecondDesignActivity.this,EighteenthDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
 
         } else if (id == R.id.LL_HotApps) {
             CommonArray.D2BottomMenu="Hot Apps";
-            startActivity(new Intent(SecondDesignActivity.this,SecondDetailGridActivity.class));
+            startActivity(new Intent(SecondDesignActivity.this,EighteenthDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
         } else if (id == R.id.txtInstall) {
             if(

@@ -1,0 +1,8 @@
+package com.jallevio.moreapp.InterstitialAdsDesign;
+
+public interface InterstitialAdsListener {
+
+    interface OnCloseListener {
+        void onAdsClose();
+    }
+}

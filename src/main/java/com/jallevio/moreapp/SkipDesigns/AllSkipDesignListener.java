@@ -1,0 +1,10 @@
+package com.jallevio.moreapp.SkipDesigns;
+
+public interface AllSkipDesignListener {
+
+    interface OnNoRecordFoundListener {
+        void onSkipButtonClick();
+
+        void onNoRecordFound();
+    }
+}

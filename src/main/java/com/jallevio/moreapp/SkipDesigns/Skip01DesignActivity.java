@@ -1,0 +1,4 @@
+package com.jallevio.moreapp.SkipDesigns;
+
+public class Skip01DesignActivity extends SkipDesign {
+}
