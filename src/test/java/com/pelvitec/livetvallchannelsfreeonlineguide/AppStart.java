@@ -52,7 +52,7 @@ public class AppStart {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent service = host.getNextStartedService();
-            Intent intent = host.getNextStartedActivity();
+            Intent intent = service == null ? host.getNextStartedActivity() : null;
             if (service != null) {
                 System.out.println("Service: " + service.getComponent().getShortClassName());
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName())
