@@ -3,11 +3,11 @@ package com.jallevio.moreapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jallevio.moreapp.TestCatalogue.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Issue 5 job 1 and the download's error paths: Firebase -> preferences -> internet check -> MoreAppDownloadService -> OurApp.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,27 +55,11 @@ public class CatalogueDownloadTest {
         }
     }
 
-    /** Idles the main looper until the condition holds (background threads post there), failing after 10 s. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        boolean met = condition.call();
-        for (int i = 0; i < 100 && !met; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = condition.call();
-        }
-        assertTrue("condition not met in 10 s", met);
-    }
-
     private Intent startSdkAndWaitForService() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new SDKInitForServerData(activity, PACKAGE, "231");
         final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                started[0] = shadowOf(app).getNextStartedService();
-                return started[0] != null;
-            }
-        });
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals(MoreAppDownloadService.class.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -99,11 +82,7 @@ public class CatalogueDownloadTest {
         ServiceController<MoreAppDownloadService> service =
                 Robolectric.buildService(MoreAppDownloadService.class, intent).create().startCommand(0, 1);
         final OurAppDatabaseAdapter db = new OurAppDatabaseAdapter(app);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return db.getRecordFoundOrNot() == 6;
-            }
-        });
+        waitFor(() -> db.getRecordFoundOrNot() == 6);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         List<String> tags = new ArrayList<String>();
         for (TagsBeans tag : db.getAllTags()) {
@@ -130,11 +109,7 @@ public class CatalogueDownloadTest {
         server = null;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new SDKInitForServerData(activity, PACKAGE, "231");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Check Your Internet Connection...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -148,11 +123,7 @@ public class CatalogueDownloadTest {
             new MoreAppPrefs(app).setMoreFileName(fileName);
             final ServiceController<MoreAppDownloadService> service =
                     Robolectric.buildService(MoreAppDownloadService.class).create().startCommand(0, 1);
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return shadowOf(service.get()).isStoppedBySelf();
-                }
-            });
+            waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
             assertEquals(3, db.getRecordFoundOrNot());
             assertEquals(3, db.getAllTags().size());
         }

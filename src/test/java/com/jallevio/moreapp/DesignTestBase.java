@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.security.Permission;
-import java.util.function.BooleanSupplier;
 
 /** What the design tests share: the reset, following the app's started screens, taps and texts. */
 abstract class DesignTestBase {
@@ -125,14 +124,5 @@ abstract class DesignTestBase {
         } finally {
             System.setSecurityManager(previous);
         }
-    }
-
-    /** Runs the main looper while background work goes on, until the condition holds (at most 10 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("waited 10 s in vain", condition.getAsBoolean());
     }
 }

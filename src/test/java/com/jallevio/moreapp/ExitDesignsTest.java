@@ -1,5 +1,6 @@
 package com.jallevio.moreapp;
 
+import static com.jallevio.moreapp.TestCatalogue.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,12 +1,18 @@
 package com.jallevio.moreapp;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
 
-/** Test data: a catalogue in OurApp.db as MoreAppDownloadService leaves it, and the library's statics reset. */
+import java.util.function.BooleanSupplier;
+
+/** Test data: a catalogue in OurApp.db as MoreAppDownloadService leaves it, the library's statics reset, and the wait for background work. */
 public final class TestCatalogue {
     /** The internet check and the server address point at this machine; nothing listens there unless a test starts the server. */
     public static final String HOST = "http://127.0.0.1:8765";
@@ -38,5 +44,16 @@ public final class TestCatalogue {
         }
         db.execSQL("INSERT INTO TagMaster VALUES (1,'TV'),(2,'Sports'),(3,'Music')");
         db.close();
+    }
+
+    /** Idles the main looper until the condition holds (background threads post there), failing after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            met = condition.getAsBoolean();
+        }
+        assertTrue("waited 10 s in vain", met);
     }
 }

@@ -1,6 +1,6 @@
 package com.jallevio.moreapp;
 
-import static com.jallevio.moreapp.CatalogueDownloadTest.waitFor;
+import static com.jallevio.moreapp.TestCatalogue.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /** Issue 5 jobs 2 and 3: a view is recorded in DownloadMaster and counted; the install of a listed app is counted and leaves DownloadMaster. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +50,7 @@ public class ViewsAndDownloadsTest {
     @Test
     public void updateViewsRecordsTheAppAndCountsTheView() throws Exception {
         new CommonArray.UpdateViews("2", "com.example.app2", app).execute();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.getViews("2") == 1;
-            }
-        });
+        waitFor(() -> server.getViews("2") == 1);
         assertEquals(1, db.getDownloadMasterSize());
         assertEquals("2", db.getAppIdFromPackageName("com.example.app2"));
     }
@@ -65,11 +60,7 @@ public class ViewsAndDownloadsTest {
         server.stop();
         server = null;
         new CommonArray.UpdateViews("2", "com.example.app2", app).execute();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Check Your Internet Connection...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, db.getDownloadMasterSize());
     }
@@ -84,11 +75,7 @@ public class ViewsAndDownloadsTest {
         install("com.example.app4", now);
 
         new SimpleRec().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.app4")));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return db.getDownloadMasterSize() == 1;
-            }
-        });
+        waitFor(() -> db.getDownloadMasterSize() == 1);
         assertEquals(1, server.getDownloads("4"));
         assertEquals(0, server.getDownloads("3"));
         assertEquals("3", db.getAppIdFromPackageName("com.example.app3"));
