@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +33,7 @@ import java.util.stream.Stream;
 /**
  * Starts the app with Robolectric as its host: builds Splash, runs the main looper through its timer
  * and the loads it sets off, and builds each activity or service that the app starts, printing it and
- * the texts it shows, until nothing new starts. The app's data (preferences and OurApp.db) is kept in
+ * the texts it shows, and each dialog it shows, until nothing new starts. The app's data (preferences and OurApp.db) is kept in
  * target/appdata between runs, as a device keeps it. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class AppStart {
 
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
         print(screen);
+        Dialog dialog = null;
         for (int quiet = 0; quiet < 10; ) {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -65,6 +68,12 @@ public class AppStart {
                 quiet = 0;
             } else if (intent != null) {
                 System.out.println("Intent: " + intent.getAction() + " " + intent.getDataString());
+                quiet = 0;
+            } else if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = ShadowDialog.getLatestDialog();
+                StringBuilder texts = new StringBuilder();
+                collect(dialog.getWindow().getDecorView(), texts);
+                System.out.println("Dialog: " + dialog.getClass().getSimpleName() + texts);
                 quiet = 0;
             } else {
                 quiet++;

@@ -40,6 +40,7 @@ final class Host {
         com.google.android.gms.ads.AdView.testFill = false;
         com.google.android.gms.ads.AdLoader.testFill = false;
         com.startapp.android.publish.adsCommon.StartAppAd.testFill = false;
+        com.startapp.android.publish.adsCommon.StartAppAd.testDisplayFails = false;
     }
 
     /** Catalogue apps "App 1".."App n". */

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
@@ -40,8 +42,9 @@ public class IntroTest {
     public void firstRunGoesThroughTheIntroToStart() throws Exception {
         open(Splash.class);
         idleFor(5);
-        assertTrue(started().contains(IntoActivity1.class));
+        assertEquals(Collections.singletonList(IntoActivity1.class), started());
         assertEquals("LoadingFirstTime", new Preference(app()).getfirstclick());
+        assertEquals("LoadingFirstTime", app().getSharedPreferences("SharedPreferences", 0).getString("firstclick", ""));
 
         open(IntoActivity1.class).findViewById(R.id.txtText).performClick();
         assertEquals(IntoActivity2.class, nextScreen());
@@ -56,7 +59,7 @@ public class IntroTest {
         laterRun();
         open(Splash.class);
         idleFor(5);
-        assertTrue(started().contains(StartActivity.class));
+        assertEquals(Collections.singletonList(StartActivity.class), started());
     }
 
     @Test
@@ -64,6 +67,8 @@ public class IntroTest {
         load(3);
         laterRun();
         open(Splash.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        idleFor(5);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad instanceof D03InterstitialAds && ad.isShowing());
         assertTrue(shows(ad.getWindow().getDecorView(), "App "));
@@ -73,6 +78,7 @@ public class IntroTest {
         assertEquals(SkipActivity.class, nextScreen());
 
         open(Splash.class);
+        idleFor(5);
         ad = ShadowDialog.getLatestDialog();
         assertNull(next());
         ad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

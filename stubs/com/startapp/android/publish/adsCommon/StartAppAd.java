@@ -1,4 +1,5 @@
-// Stand-in for StartApp's StartAppAd: no ad network here; loads fail unless a test sets testFill.
+// Stand-in for StartApp's StartAppAd: no ad network here; loads fail unless a test sets testFill, and a test may set
+// testDisplayFails to have a loaded ad reported not displayed.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class StartAppAd extends Ad {
 
     public static boolean testFill = false;
+    public static boolean testDisplayFails = false;
 
     private boolean loaded = false;
 
@@ -42,7 +44,7 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd(final AdDisplayListener adDisplayListener) {
-        final boolean shown = loaded;
+        final boolean shown = loaded && !testDisplayFails;
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -155,7 +155,7 @@ public class Circle_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

@@ -148,7 +148,7 @@ public class Escaner_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

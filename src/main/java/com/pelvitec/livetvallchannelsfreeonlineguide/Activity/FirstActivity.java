@@ -201,7 +201,7 @@ public class FirstActivity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

@@ -167,7 +167,7 @@ public class Guia1_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

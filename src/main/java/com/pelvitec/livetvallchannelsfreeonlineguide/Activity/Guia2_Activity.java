@@ -167,6 +167,7 @@ public class Guia2_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
+                callHome();
             }
         });
     }

@@ -168,6 +168,7 @@ public class Guia3_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
+                callHome();
             }
         });
     }

@@ -168,6 +168,7 @@ public class Guia5_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
+                callHome();
             }
         });
     }

@@ -179,7 +179,7 @@ public class Guia6_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

@@ -168,7 +168,7 @@ public class Racer_Activity extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                callHome();
             }
         });
     }

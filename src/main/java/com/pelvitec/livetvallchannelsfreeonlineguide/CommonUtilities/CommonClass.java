@@ -12,6 +12,7 @@ public class CommonClass {
 
     public static String AM_Intertitial = "ca-app-pub-3940256099942544/1033173712";
     public static String AM_Rect = "ca-app-pub-3940256099942544/6300978111";
+    public static String AM_Native = "ca-app-pub-3940256099942544/2247696110";
     public static String FB_Intertitial = "YOUR_INTERSTITIAL_PLACEMENT_ID";
     public static String FB_Native = "YOUR_NATIVE_PLACEMENT_ID";
     public static String FB_NativeBanner = "YOUR_NATIVE_BANNER_PLACEMENT_ID";

@@ -259,7 +259,7 @@ public class MyIntertitialAd {
     }
 
     public static void showAMNativeDialogAd() {
-        AdLoader adLoader = new AdLoader.Builder(mcontext, CommonClass.AM_Rect)
+        AdLoader adLoader = new AdLoader.Builder(mcontext, CommonClass.AM_Native)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

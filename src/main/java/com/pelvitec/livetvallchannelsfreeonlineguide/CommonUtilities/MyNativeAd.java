@@ -47,7 +47,7 @@ public class MyNativeAd {
             public void onAdLoaded(Ad ad) {
                 imageView.setVisibility(View.GONE);
                 templateView.setVisibility(View.GONE);
-                View adView = NativeAdView.render(mcontext, nativeAd, NativeAdView.Type.HEIGHT_300);
+                View adView = NativeAdView.render(mcontext, (NativeAd) ad, NativeAdView.Type.HEIGHT_300);
                 nativeAdContainer.addView(adView);
                 Log.e("FB NativeBig AD ","Loaded !!");
             }
@@ -108,7 +108,7 @@ public class MyNativeAd {
 
     public static void AmNativeAD(Context context, final LinearLayout nativeAdContainer, ImageView imageView, final TemplateView templateView) {
         Activity activity = (Activity) context;
-        AdLoader adLoader = new AdLoader.Builder(activity, CommonClass.AM_Rect)
+        AdLoader adLoader = new AdLoader.Builder(activity, CommonClass.AM_Native)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

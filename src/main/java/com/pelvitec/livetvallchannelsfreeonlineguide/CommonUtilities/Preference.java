@@ -7,7 +7,7 @@ public class Preference {
     SharedPreferences mPref;
     SharedPreferences.Editor editor;
 
-    String firstclick;
+    String firstclick = "firstclick";
 
     public Preference(Context context) {
         mPref = context.getSharedPreferences("SharedPreferences", 0);

@@ -40,6 +40,7 @@ public class Splash extends AppCompatActivity {
     private static boolean AdLoadStartappFlag = false;
     public static Preference preference;
     private static StartAppAd startAppAd;
+    private final Handler handler=new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,7 +61,6 @@ public class Splash extends AppCompatActivity {
 
         new MyIntertitialAd(this,mcontext);
         loadIntertitialAD();
-        final Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -69,6 +69,12 @@ public class Splash extends AppCompatActivity {
             }
         },5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void loadIntertitialAD() {
@@ -115,14 +121,12 @@ public class Splash extends AppCompatActivity {
             public void onReceiveAd(Ad ad) {
                 Log.e("Startapp Ad","Loaded !!");
                 AdLoadStartappFlag=true;
-                showStartappAd();
             }
 
             @Override
             public void onFailedToReceiveAd(Ad ad) {
                 Log.e("Startapp Ad","Failed !!");
                 AdLoadStartappFlag=false;
-                SDKIntertitialAd();
             }
         });
 
@@ -149,12 +153,13 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                activity.startActivity(new Intent(mcontext, SkipActivity.class));
+                activity.finish();
             }
         });
 
     }
-    public void SDKIntertitialAd(){
+    public static void SDKIntertitialAd(){
         OurAppDatabaseAdapter ourAppDatabaseAdapter=new OurAppDatabaseAdapter(mcontext);
         int  designID=ourAppDatabaseAdapter.getRecordFoundOrNot();
         if (designID!=0) {
@@ -216,8 +221,7 @@ public class Splash extends AppCompatActivity {
             if (AdLoadStartappFlag==true){
                 showStartappAd();
             }else {
-                activity.startActivity(new Intent(mcontext, SkipActivity.class));
-                activity.finish();
+                SDKIntertitialAd();
             }
         }
     }
