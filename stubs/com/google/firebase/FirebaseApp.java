@@ -10,10 +10,13 @@ public class FirebaseApp {
     private static final Map<String, FirebaseApp> apps = new HashMap<String, FirebaseApp>();
 
     public static FirebaseApp initializeApp(Context context) {
-        return initializeApp(context, null, "[DEFAULT]");
+        return apps.containsKey("[DEFAULT]") ? apps.get("[DEFAULT]") : initializeApp(context, null, "[DEFAULT]");
     }
 
     public static FirebaseApp initializeApp(Context context, FirebaseOptions options, String name) {
+        if (apps.containsKey(name)) {
+            throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
+        }
         FirebaseApp app = new FirebaseApp();
         apps.put(name, app);
         return app;

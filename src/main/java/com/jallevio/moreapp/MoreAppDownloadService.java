@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
 import com.jallevio.moreapp.utils.MoreAppPrefs;
@@ -36,7 +35,7 @@ public class MoreAppDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        mVolleyQueue = Volley.newRequestQueue(this);
+        mVolleyQueue = CommonArray.getRequestQueue(this);
         String url = CommonArray.ImageURl + "/Web-services/" + new MoreAppPrefs(this).getMoreFileName();
         url = url + "?DAId=" + CommonArray.DAID;
         url = url + "&PackageName=" + CommonArray.AppPackageName;
@@ -85,6 +84,7 @@ public class MoreAppDownloadService extends Service {
                 }
                 statement.execute();
             }
+            statement.close();
             statement = myDatabase.compileStatement("INSERT INTO TagMaster(TId, tag_name) VALUES (?,?);");
             for (int i = 0; i < tagMaster.length(); i++) {
                 JSONObject tag = tagMaster.getJSONObject(i);
@@ -93,6 +93,7 @@ public class MoreAppDownloadService extends Service {
                 statement.bindString(2, tag.getString("tag_name"));
                 statement.execute();
             }
+            statement.close();
             myDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();

@@ -118,6 +118,7 @@ public class CatalogueDownloadTest {
     public void serverErrorsLeaveTheTablesAsTheyWere() throws Exception {
         TestCatalogue.load(app, 3);
         final OurAppDatabaseAdapter db = new OurAppDatabaseAdapter(app);
+        long threads = TestCatalogue.volleyThreads();
         // a 404, then a JSON answer without the catalogue's arrays
         for (String fileName : new String[]{"missing.php", "viewupdate.php"}) {
             new MoreAppPrefs(app).setMoreFileName(fileName);
@@ -127,5 +128,16 @@ public class CatalogueDownloadTest {
             assertEquals(3, db.getRecordFoundOrNot());
             assertEquals(3, db.getAllTags().size());
         }
+        assertTrue(TestCatalogue.volleyThreads() - threads <= 4);
+    }
+
+    @Test
+    public void secondStartBeforeTheSecondaryDatabaseAnswers() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            new SDKInitForServerData(activity, PACKAGE, "231", "1:231:android:livetv", "api-key", TestCatalogue.HOST);
+        }
+        waitFor(() -> shadowOf(app).getNextStartedService() != null);
+        assertEquals("http://127.0.0.1:8765", new MoreAppPrefs(app).getMoreDownloadURL());
     }
 }

@@ -3,6 +3,7 @@ package com.jallevio.moreapp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.jallevio.moreapp.Beans.AllHotAppDataBens;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
@@ -60,6 +61,9 @@ public class OurAppDatabaseAdapterTest {
 
     @Test
     public void tagAndViewLookups() {
+        SQLiteDatabase sql = app.openOrCreateDatabase(OurAppDatabaseAdapter.DATABASE_NAME, 0, null);
+        sql.execSQL("INSERT INTO AllApps (AId, AppName, TId) VALUES (26, 'App 26', '12,13')");
+        sql.close();
         List<String> sports = ids(db.getAllRecordByTag("2"));
         assertEquals("[2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24]", sports.toString());
         assertEquals(13, db.getAllRecordByTag("3").size());

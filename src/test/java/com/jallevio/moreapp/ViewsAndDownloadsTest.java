@@ -2,6 +2,7 @@ package com.jallevio.moreapp;
 
 import static com.jallevio.moreapp.TestCatalogue.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,9 +50,13 @@ public class ViewsAndDownloadsTest {
 
     @Test
     public void updateViewsRecordsTheAppAndCountsTheView() throws Exception {
+        long threads = TestCatalogue.volleyThreads();
         new CommonArray.UpdateViews("2", "com.example.app2", app).execute();
         waitFor(() -> server.getViews("2") == 1);
-        assertEquals(1, db.getDownloadMasterSize());
+        new CommonArray.UpdateViews("3", "com.example.app3", app).execute();
+        waitFor(() -> server.getViews("3") == 1);
+        assertTrue(TestCatalogue.volleyThreads() - threads <= 4);
+        assertEquals(2, db.getDownloadMasterSize());
         assertEquals("2", db.getAppIdFromPackageName("com.example.app2"));
     }
 

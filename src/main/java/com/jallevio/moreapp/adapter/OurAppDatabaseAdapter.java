@@ -504,10 +504,10 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		 */
 		public Collection<? extends AllHotAppDataBens> getAllRecordByTag(String tagid) {
 			ArrayList<AllHotAppDataBens> data = new ArrayList<AllHotAppDataBens>();
-			String query="SELECT * FROM AllApps where Tid like ?";			
+			String query="SELECT * FROM AllApps where ',' || Tid || ',' like ?";			
 			try {
 				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
-				Cursor cursor = myDatabase.rawQuery(query,new String[]{"%" + tagid + "%"});
+				Cursor cursor = myDatabase.rawQuery(query,new String[]{"%," + tagid + ",%"});
 				while(cursor.moveToNext())
 				{
 					AllHotAppDataBens beans=new AllHotAppDataBens(cursor.getString(0),

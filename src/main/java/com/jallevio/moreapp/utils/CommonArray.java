@@ -57,6 +57,15 @@ public class CommonArray {
     public static String DesignID = "";
     public static int DisplayCounter = 0;
     public static int D4random = 1;
+    private static RequestQueue requestQueue;
+
+    // One request queue for the library's requests, so that its dispatcher threads are started once
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public static void RatingDialog(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -137,6 +146,7 @@ public class CommonArray {
         try {
             istr = assetManager.open(fileName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             // an unreadable asset yields null
         }
@@ -170,7 +180,7 @@ public class CommonArray {
             this.AId = AId;
             this.PackageName = PackageName;
             this.mContext = context;
-            mVolleyQueue = Volley.newRequestQueue(context);
+            mVolleyQueue = getRequestQueue(context);
         }
 
         @Override
@@ -188,10 +198,13 @@ public class CommonArray {
                 urlc.setConnectTimeout(3000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);
-                urlc.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 isConnected = false;
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
             return isConnected;
         }

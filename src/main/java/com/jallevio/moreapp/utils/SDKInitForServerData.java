@@ -120,7 +120,11 @@ public class SDKInitForServerData {
                             .setApiKey(ApiKey)
                             .setDatabaseUrl(DatabaseUrl)
                             .build();
-            FirebaseApp.initializeApp(activity, options, "secondary");
+            try {
+                FirebaseApp.initializeApp(activity, options, "secondary");
+            } catch (IllegalStateException e) {
+                // initialized by an earlier start in this process
+            }
             database = FirebaseDatabase.getInstance(FirebaseApp.getInstance("secondary"));
             mDatabase = database.getReference();
         }
@@ -169,10 +173,13 @@ public class SDKInitForServerData {
                 urlc.setConnectTimeout(5000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);
-                urlc.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 isConnected = false;
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
             return isConnected;
         }

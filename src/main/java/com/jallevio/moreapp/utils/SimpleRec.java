@@ -25,7 +25,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 
 import java.io.UnsupportedEncodingException;
@@ -84,7 +83,7 @@ public class SimpleRec extends BroadcastReceiver {
             this.AId = AId;
             this.PackageName = CommonArray.AppPackageName;
             this.mContext = context;
-            mVolleyQueue = Volley.newRequestQueue(context);
+            mVolleyQueue = CommonArray.getRequestQueue(context);
         }
 
         @Override
@@ -102,10 +101,13 @@ public class SimpleRec extends BroadcastReceiver {
                 urlc.setConnectTimeout(3000);
                 urlc.connect();
                 isConnected = (urlc.getResponseCode() == 200);
-                urlc.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 isConnected = false;
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
             return isConnected;
         }
