@@ -19,6 +19,7 @@ import com.jallevio.moreapp.ExitAppAllDesigns.Design_6.SixthDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_8.EighthDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignActivity;
+import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
 
 public class SelectDesignActivity extends AppCompatActivity {
@@ -59,7 +60,7 @@ public class SelectDesignActivity extends AppCompatActivity {
             design = TwentiethDesignActivity.class;
         }
 
-        if (design != null) {
+        if (design != null && new OurAppDatabaseAdapter(this).getRecordFoundOrNot() != 0) {
             startActivity(new Intent(SelectDesignActivity.this, design));
         }
         finish();

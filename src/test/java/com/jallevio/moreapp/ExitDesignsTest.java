@@ -124,6 +124,16 @@ public class ExitDesignsTest extends DesignTestBase {
     }
 
     @Test
+    public void emptyCatalogueOpensNoDesign() {
+        for (Object[] design : DESIGNS) {
+            CommonArray.DesignType = "ExitApp";
+            CommonArray.DesignID = "" + design[0];
+            assertTrue(Robolectric.buildActivity(SelectDesignActivity.class).setup().get().isFinishing());
+            assertNull(CommonArray.DesignID, next());
+        }
+    }
+
+    @Test
     public void oneAppCatalogueStillFillsTheMultiAppDialogs() throws Exception {
         load(1);
         for (Object[] design : new Object[][]{{"6", SixthDesignActivity.class},
