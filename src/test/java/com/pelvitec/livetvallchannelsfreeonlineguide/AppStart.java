@@ -49,7 +49,7 @@ public class AppStart {
         ShadowApplication host = shadowOf(app);
 
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
-        print(screen);
+        print("Screen: " + screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
         Dialog dialog = null;
         for (int quiet = 0; quiet < 10; ) {
             Thread.sleep(300);
@@ -64,16 +64,14 @@ public class AppStart {
             } else if (intent != null && intent.getComponent() != null) {
                 screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup().get();
-                print(screen);
+                print("Screen: " + screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
                 quiet = 0;
             } else if (intent != null) {
                 System.out.println("Intent: " + intent.getAction() + " " + intent.getDataString());
                 quiet = 0;
             } else if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
                 dialog = ShadowDialog.getLatestDialog();
-                StringBuilder texts = new StringBuilder();
-                collect(dialog.getWindow().getDecorView(), texts);
-                System.out.println("Dialog: " + dialog.getClass().getSimpleName() + texts);
+                print("Dialog: " + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
                 quiet = 0;
             } else {
                 quiet++;
@@ -82,10 +80,10 @@ public class AppStart {
         copy(data, KEPT);
     }
 
-    private static void print(Activity screen) {
+    private static void print(String what, View root) {
         StringBuilder texts = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), texts);
-        System.out.println("Screen: " + screen.getClass().getSimpleName() + texts);
+        collect(root, texts);
+        System.out.println(what + texts);
     }
 
     private static void collect(View view, StringBuilder texts) {
