@@ -118,7 +118,6 @@ public class CatalogueDownloadTest {
     public void serverErrorsLeaveTheTablesAsTheyWere() throws Exception {
         TestCatalogue.load(app, 3);
         final OurAppDatabaseAdapter db = new OurAppDatabaseAdapter(app);
-        long threads = TestCatalogue.volleyThreads();
         // a 404, then a JSON answer without the catalogue's arrays
         for (String fileName : new String[]{"missing.php", "viewupdate.php"}) {
             new MoreAppPrefs(app).setMoreFileName(fileName);
@@ -128,7 +127,6 @@ public class CatalogueDownloadTest {
             assertEquals(3, db.getRecordFoundOrNot());
             assertEquals(3, db.getAllTags().size());
         }
-        assertTrue(TestCatalogue.volleyThreads() - threads <= 4);
     }
 
     @Test

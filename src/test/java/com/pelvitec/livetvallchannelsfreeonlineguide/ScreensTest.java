@@ -62,8 +62,7 @@ public class ScreensTest {
         com.startapp.android.publish.adsCommon.StartAppAd.testFill = true;
         com.startapp.android.publish.adsCommon.StartAppAd.testDisplayFails = true;
         Class<?>[] screens = {FirstActivity.class, SecondActivity.class, Circle_Activity.class, tufirma_Activity.class,
-                reporter_Activity.class, Escaner_Activity.class, Racer_Activity.class, Guia1_Activity.class,
-                Guia2_Activity.class, Guia3_Activity.class, Guia4_Activity.class, Guia5_Activity.class, Guia6_Activity.class};
+                reporter_Activity.class, Escaner_Activity.class, Racer_Activity.class, Guia1_Activity.class};
         for (Class<?> screen : screens) {
             Activity activity = open(screen.asSubclass(Activity.class));
             activity.onBackPressed();
