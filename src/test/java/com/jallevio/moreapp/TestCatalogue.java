@@ -46,12 +46,6 @@ public final class TestCatalogue {
         db.close();
     }
 
-    /** Volley's network dispatcher threads alive in this process: four for each request queue started. */
-    public static long volleyThreads() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
-    }
-
     /** Idles the main looper until the condition holds (background threads post there), failing after 10 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();

@@ -50,12 +50,12 @@ public class ViewsAndDownloadsTest {
 
     @Test
     public void updateViewsRecordsTheAppAndCountsTheView() throws Exception {
-        long threads = TestCatalogue.volleyThreads();
+        long threads = volleyThreads();
         new CommonArray.UpdateViews("2", "com.example.app2", app).execute();
         waitFor(() -> server.getViews("2") == 1);
         new CommonArray.UpdateViews("3", "com.example.app3", app).execute();
         waitFor(() -> server.getViews("3") == 1);
-        assertTrue(TestCatalogue.volleyThreads() - threads <= 4);
+        assertTrue(volleyThreads() - threads <= 4);
         assertEquals(2, db.getDownloadMasterSize());
         assertEquals("2", db.getAppIdFromPackageName("com.example.app2"));
     }
@@ -84,6 +84,12 @@ public class ViewsAndDownloadsTest {
         assertEquals(1, server.getDownloads("4"));
         assertEquals(0, server.getDownloads("3"));
         assertEquals("3", db.getAppIdFromPackageName("com.example.app3"));
+    }
+
+    /** Volley's network dispatcher threads alive in this process: four for each request queue started. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
     }
 
     private void install(String packageName, long firstInstallTime) {

@@ -32,9 +32,9 @@ import java.util.stream.Stream;
 
 /**
  * Starts the app with Robolectric as its host: builds Splash, runs the main looper through its timer
- * and the loads it sets off, and builds each activity or service that the app starts, printing it and
- * the texts it shows, and each dialog it shows, until nothing new starts. The app's data (preferences and OurApp.db) is kept in
- * target/appdata between runs, as a device keeps it. Run: see README.
+ * and the loads it sets off, and builds each activity or service that the app starts, printing it,
+ * each dialog it shows and their texts, until nothing new starts. The app's data (preferences and
+ * OurApp.db) is kept in target/appdata between runs, as a device keeps it. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
