@@ -37,7 +37,7 @@ public class SDKInitForServerData {
 
         if (allPrefs.getMoreDownloadURL().equals("") || allPrefs.getMoreDownloadURL().equals(" ") ||
                 allPrefs.getMoreFileName().equals("") || allPrefs.getMoreFileName().equals(" ")) {
-            new DHKEY_AGREEMENT_CIPHER().execute();
+            new GetUrlData().execute();
         } else {
             CommonArray.ImageURl = allPrefs.getMoreDownloadURL();
             new isInternetWorking().execute();
@@ -54,14 +54,14 @@ public class SDKInitForServerData {
 
         if (allPrefs.getMoreDownloadURL().equals("") || allPrefs.getMoreDownloadURL().equals(" ") ||
                 allPrefs.getMoreFileName().equals("") || allPrefs.getMoreFileName().equals(" ")) {
-            new DHKEY_AGREEMENT_CIPHER_With_Multiple(ApplicationId, ApiKey, DatabaseUrl).execute();
+            new GetUrlData_With_Multiple(ApplicationId, ApiKey, DatabaseUrl).execute();
         } else {
             CommonArray.ImageURl = allPrefs.getMoreDownloadURL();
             new isInternetWorking().execute();
         }
     }
 
-    public class DHKEY_AGREEMENT_CIPHER extends AsyncTask<Void, Integer, String> {
+    public class GetUrlData extends AsyncTask<Void, Integer, String> {
         private DatabaseReference mDatabase;
         private FirebaseDatabase database;
 
@@ -99,13 +99,13 @@ public class SDKInitForServerData {
         }
     }
 
-    public class DHKEY_AGREEMENT_CIPHER_With_Multiple extends AsyncTask<Void, Integer, String> {
+    public class GetUrlData_With_Multiple extends AsyncTask<Void, Integer, String> {
         private DatabaseReference mDatabase;
         private FirebaseDatabase database;
 
         String ApplicationId, ApiKey, DatabaseUrl;
 
-        public DHKEY_AGREEMENT_CIPHER_With_Multiple(String ApplicationId, String ApiKey, String DatabaseUrl) {
+        public GetUrlData_With_Multiple(String ApplicationId, String ApiKey, String DatabaseUrl) {
             this.ApplicationId = ApplicationId;
             this.ApiKey = ApiKey;
             this.DatabaseUrl = DatabaseUrl;
