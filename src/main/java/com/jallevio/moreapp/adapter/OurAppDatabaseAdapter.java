@@ -32,7 +32,7 @@ public class OurAppDatabaseAdapter {
 	 */
 	public  void createDatabase() {
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Log.e(TAG, "Step 1");
 			myDatabase.execSQL(CREATE_HotLink);
 			myDatabase.execSQL(CREATE_DownloadMaster);
@@ -48,7 +48,7 @@ public class OurAppDatabaseAdapter {
 	public void DeleteAllRecordByTableName(String TableName) {
 		String query = "DELETE FROM '" + TableName + "'";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			myDatabase.execSQL(query);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -81,7 +81,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps where CatArrayName = ?";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, new String[]{callFrom});
 			while (cursor.moveToNext()) {
 
@@ -110,7 +110,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		ArrayList<AllHotAppDataBens> data = new ArrayList<AllHotAppDataBens>();
 		String allApps = "SELECT * FROM AllApps";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -142,7 +142,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 200";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -174,7 +174,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 10";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -205,7 +205,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 20";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -236,7 +236,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 35";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -267,7 +267,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 70";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -298,7 +298,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 50";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -329,7 +329,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 
 		String allApps = "SELECT * FROM AllApps ORDER BY RANDOM() LIMIT 100";
 		try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(allApps, null);
 			while (cursor.moveToNext()) {
 				AllHotAppDataBens beans = new AllHotAppDataBens(cursor
@@ -363,7 +363,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		}
 		try {
 			String query = "UPDATE AllApps SET Views = ? WHERE AId=?";
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			myDatabase.execSQL(query, new Object[]{count, AId});
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -382,7 +382,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		}
 		try {
 			String query = "UPDATE AllApps SET Downloads = ? WHERE AId=?";		
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			myDatabase.execSQL(query, new Object[]{count, AId});
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -397,7 +397,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		 int count = 0;
 		 try {
 				String query = "SELECT Views FROM AllApps WHERE AId=?";
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery(query, new String[]{AId});
 			while (cursor.moveToNext()) {
 				count = Integer.parseInt(cursor.getString(0));
@@ -414,7 +414,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 	 public int getDownloadMasterSize(){
 		 int count=0;
 		 try {			
-			 myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			 myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				Cursor cursor = myDatabase.rawQuery("SELECT * FROM DownloadMaster",null);
 				count=cursor.getCount();
 				cursor.close();		
@@ -429,7 +429,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 	 public int getRecordFoundOrNot() {
 		 int count = 0;
 		 try {
-			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+			myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			Cursor cursor = myDatabase.rawQuery("SELECT * FROM AllApps", null);
 			count = cursor.getCount();
 			cursor.close();
@@ -449,7 +449,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		 String AId="";
 			try {
 				String query = "SELECT AId FROM DownloadMaster WHERE PackageName=?";		
-				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				Cursor cursor = myDatabase.rawQuery(query, new String[]{PackageName});
 				while (cursor.moveToNext()) {
 					AId = cursor
@@ -468,7 +468,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 	 public void deleteFromDownloadMaster(String AppId) {
 			String query = "DELETE FROM DownloadMaster where AId = ?";		
 			try {
-				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				myDatabase.execSQL(query, new Object[]{AppId});
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -483,7 +483,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 		public Collection<? extends TagsBeans> getAllTags() {
 			ArrayList<TagsBeans> dataList = new ArrayList<TagsBeans>();
 			try {
-				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				Cursor cursor = myDatabase.rawQuery("SELECT * FROM TagMaster",null);
 				while(cursor.moveToNext())
 				{				
@@ -506,7 +506,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 			ArrayList<AllHotAppDataBens> data = new ArrayList<AllHotAppDataBens>();
 			String query="SELECT * FROM AllApps where ',' || Tid || ',' like ?";			
 			try {
-				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				Cursor cursor = myDatabase.rawQuery(query,new String[]{"%," + tagid + ",%"});
 				while(cursor.moveToNext())
 				{
@@ -541,7 +541,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 			 String tag="";
 			 try {
 				   String query="SELECT tag_name FROM TagMaster WHERE TId=?";
-				   myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				   myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				   Cursor cursor = myDatabase.rawQuery(query, new String[]{TId});
 				   while (cursor.moveToNext()) {
 					   tag= cursor.getString(0);
@@ -559,7 +559,7 @@ public Collection<? extends AllHotAppDataBens> getAllData(String callFrom) {
 			 String tag="";
 			 try {
 				   String query="SELECT tag_name FROM TagMaster ORDER BY RANDOM() LIMIT 1";
-				   myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+				   myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 				   Cursor cursor = myDatabase.rawQuery(query, null);
 				   while (cursor.moveToNext()) {
 					   tag= cursor.getString(0);

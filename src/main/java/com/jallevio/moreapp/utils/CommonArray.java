@@ -227,7 +227,7 @@ public class CommonArray {
                         public void onResponse(JSONObject response) {
                             try {
                                 Log.e("View", "View Updated");
-                                if (Build.VERSION.SDK_INT == 26) {
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                                     IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
                                     filter.addDataScheme("package");
                                     SimpleRec br = new SimpleRec();

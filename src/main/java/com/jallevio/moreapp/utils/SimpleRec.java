@@ -48,7 +48,7 @@ public class SimpleRec extends BroadcastReceiver {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> applist;
         try {
-            applist = pm.getInstalledPackages(128);
+            applist = pm.getInstalledPackages(PackageManager.GET_META_DATA);
             // newest install first
             Collections.sort(applist, new Comparator<PackageInfo>() {
                 @Override

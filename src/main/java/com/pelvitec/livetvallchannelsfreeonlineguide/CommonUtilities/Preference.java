@@ -10,7 +10,7 @@ public class Preference {
     String firstclick = "firstclick";
 
     public Preference(Context context) {
-        mPref = context.getSharedPreferences("SharedPreferences", 0);
+        mPref = context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE);
         editor = mPref.edit();
     }
 
