@@ -42,7 +42,7 @@ public class SimpleRec extends BroadcastReceiver {
     OurAppDatabaseAdapter databaseAdapter;
 
     @Override
-    public void onReceive(Context context, Intent intent1) {
+    public void onReceive(Context context, Intent intent) {
         databaseAdapter = new OurAppDatabaseAdapter(context);
         Toast.makeText(context, "Check Your Internet Connection...", Toast.LENGTH_SHORT).show();
         PackageManager pm = context.getPackageManager();
@@ -62,8 +62,8 @@ public class SimpleRec extends BroadcastReceiver {
 
             } else {
                 if (!databaseAdapter.getAppIdFromPackageName(applist.get(0).packageName).equals("")) {
-                    String PackageName = databaseAdapter.getAppIdFromPackageName(applist.get(0).packageName);
-                    new SimpleRec.UpdateDownloads(PackageName, context).execute();
+                    String AId = databaseAdapter.getAppIdFromPackageName(applist.get(0).packageName);
+                    new SimpleRec.UpdateDownloads(AId, context).execute();
                 }
             }
         } catch (Exception e) {
