@@ -85,9 +85,9 @@ public class reporter_Activity extends AppCompatActivity {
                     }
                 }, 2000);
             } else if(CommonClass.FbNativeDialog) {
-                FBNativeDialogActivity py = new FBNativeDialogActivity(this, mcontext);
-                py.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                py.show();
+                FBNativeDialogActivity fbNativeDialog = new FBNativeDialogActivity(this, mcontext);
+                fbNativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fbNativeDialog.show();
             }else if(CommonClass.AdLoadStartappFlag){
                 MyIntertitialAd.showStartappAd();
             }else{
@@ -98,9 +98,9 @@ public class reporter_Activity extends AppCompatActivity {
             if (CommonClass.AdLoadamFlag) {
                 MyIntertitialAd.showAMIntertitialAd();
             } else if(CommonClass.FbNativeDialog) {
-                FBNativeDialogActivity py = new FBNativeDialogActivity(this, mcontext);
-                py.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                py.show();
+                FBNativeDialogActivity fbNativeDialog = new FBNativeDialogActivity(this, mcontext);
+                fbNativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fbNativeDialog.show();
             }else if(CommonClass.AdLoadStartappFlag){
                 MyIntertitialAd.showStartappAd();
             } else{
