@@ -3,7 +3,6 @@ package com.jallevio.moreapp.ExitAppAllDesigns.Design_6;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -79,37 +78,37 @@ public class SixthDesignDialog extends Dialog {
     }
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.sixth_design_dialog, null);
-        setContentView(inflate);
+        View view = View.inflate(getContext(), R.layout.sixth_design_dialog, null);
+        setContentView(view);
         resizeDialog();
         initAnimListener();
         this.mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) inflate.findViewById(R.id.imgDBack);
-        cancel = (ImageView) inflate.findViewById(R.id.cancel);
-        imgYes = (ImageView) inflate.findViewById(R.id.imgYes);
-        imgNo = (ImageView) inflate.findViewById(R.id.imgNo);
-        imgThank = (ImageView) inflate.findViewById(R.id.imgThank);
-        imgAppIcon1 = (ImageView) inflate.findViewById(R.id.imgAppIcon1);
-        imgAppIcon2 = (ImageView) inflate.findViewById(R.id.imgAppIcon2);
-        imgAppIcon3 = (ImageView) inflate.findViewById(R.id.imgAppIcon3);
-        LL_Buttons = (LinearLayout) inflate.findViewById(R.id.LL_Buttons);
-        card_ad1 = (LinearLayout) inflate.findViewById(R.id.card_ad1);
-        card_ad2 = (LinearLayout) inflate.findViewById(R.id.card_ad2);
-        card_ad3 = (LinearLayout) inflate.findViewById(R.id.card_ad3);
-        txtAppName1 = (TextView) inflate.findViewById(R.id.txtAppName1);
-        txtAppName2 = (TextView) inflate.findViewById(R.id.txtAppName2);
-        txtAppName3 = (TextView) inflate.findViewById(R.id.txtAppName3);
-        txtAppDesc1 = (TextView) inflate.findViewById(R.id.txtAppDesc1);
-        txtAppDesc2 = (TextView) inflate.findViewById(R.id.txtAppDesc2);
-        txtAppDesc3 = (TextView) inflate.findViewById(R.id.txtAppDesc3);
+        imgDBack = (ImageView) view.findViewById(R.id.imgDBack);
+        cancel = (ImageView) view.findViewById(R.id.cancel);
+        imgYes = (ImageView) view.findViewById(R.id.imgYes);
+        imgNo = (ImageView) view.findViewById(R.id.imgNo);
+        imgThank = (ImageView) view.findViewById(R.id.imgThank);
+        imgAppIcon1 = (ImageView) view.findViewById(R.id.imgAppIcon1);
+        imgAppIcon2 = (ImageView) view.findViewById(R.id.imgAppIcon2);
+        imgAppIcon3 = (ImageView) view.findViewById(R.id.imgAppIcon3);
+        LL_Buttons = (LinearLayout) view.findViewById(R.id.LL_Buttons);
+        card_ad1 = (LinearLayout) view.findViewById(R.id.card_ad1);
+        card_ad2 = (LinearLayout) view.findViewById(R.id.card_ad2);
+        card_ad3 = (LinearLayout) view.findViewById(R.id.card_ad3);
+        txtAppName1 = (TextView) view.findViewById(R.id.txtAppName1);
+        txtAppName2 = (TextView) view.findViewById(R.id.txtAppName2);
+        txtAppName3 = (TextView) view.findViewById(R.id.txtAppName3);
+        txtAppDesc1 = (TextView) view.findViewById(R.id.txtAppDesc1);
+        txtAppDesc2 = (TextView) view.findViewById(R.id.txtAppDesc2);
+        txtAppDesc3 = (TextView) view.findViewById(R.id.txtAppDesc3);
         txtAppDesc1.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc3.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc1.setSelected(true);
         txtAppDesc2.setSelected(true);
         txtAppDesc3.setSelected(true);
-        LL_Menu = (LinearLayout) inflate.findViewById(R.id.LL_Menu);
+        LL_Menu = (LinearLayout) view.findViewById(R.id.LL_Menu);
 
         imgDBack.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d6/dialog/5.webp"));
         imgAppIcon1.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d6/dialog/2.webp"));
@@ -288,10 +287,7 @@ public class SixthDesignDialog extends Dialog {
 
     private void resizeDialog() {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        Point screenSize = LibDisplayUtil.getScreenSize(getContext());
-        double d = (double) screenSize.x;
-        Double.isNaN(d);
-        layoutParams.width = (int) (d * 0.99d);
+        layoutParams.width = (int) (LibDisplayUtil.getScreenSize(getContext()).x * 0.99d);
         getWindow().setAttributes(layoutParams);
     }
 
@@ -304,22 +300,22 @@ public class SixthDesignDialog extends Dialog {
         dismissWithAnimation(this.mIsShowAnim);
     }
 
-    private void startWithAnimation(boolean z) {
-        if (z) {
+    private void startWithAnimation(boolean isShowAnim) {
+        if (isShowAnim) {
             this.mDialogView.startAnimation(this.mAnimIn);
         }
     }
 
-    private void dismissWithAnimation(boolean z) {
-        if (z) {
+    private void dismissWithAnimation(boolean isShowAnim) {
+        if (isShowAnim) {
             this.mDialogView.startAnimation(this.mAnimOut);
         } else {
             super.dismiss();
         }
     }
 
-    public SixthDesignDialog setAnimationEnable(boolean z) {
-        this.mIsShowAnim = z;
+    public SixthDesignDialog setAnimationEnable(boolean enable) {
+        this.mIsShowAnim = enable;
         return this;
     }
 
@@ -382,12 +378,12 @@ public class SixthDesignDialog extends Dialog {
         initAnimListener();
     }
 
-    public SixthDesignDialog setPositiveListener(CharSequence charSequence, OnPositiveListener onPositiveListener) {
+    public SixthDesignDialog setPositiveListener(CharSequence text, OnPositiveListener onPositiveListener) {
         return setPositiveListener(onPositiveListener);
     }
 
-    public SixthDesignDialog setPositiveListener(int i, OnPositiveListener onPositiveListener) {
-        return setPositiveListener(getContext().getString(i), onPositiveListener);
+    public SixthDesignDialog setPositiveListener(int textResId, OnPositiveListener onPositiveListener) {
+        return setPositiveListener(getContext().getString(textResId), onPositiveListener);
     }
 
     public SixthDesignDialog setPositiveListener(OnPositiveListener onPositiveListener) {
@@ -395,12 +391,12 @@ public class SixthDesignDialog extends Dialog {
         return this;
     }
 
-    public SixthDesignDialog setNegativeListener(CharSequence charSequence, OnNegativeListener onNegativeListener) {
+    public SixthDesignDialog setNegativeListener(CharSequence text, OnNegativeListener onNegativeListener) {
         return setNegativeListener(onNegativeListener);
     }
 
-    public SixthDesignDialog setNegativeListener(int i, OnNegativeListener onNegativeListener) {
-        return setNegativeListener(getContext().getString(i), onNegativeListener);
+    public SixthDesignDialog setNegativeListener(int textResId, OnNegativeListener onNegativeListener) {
+        return setNegativeListener(getContext().getString(textResId), onNegativeListener);
     }
 
     public SixthDesignDialog setNegativeListener(OnNegativeListener onNegativeListener) {
