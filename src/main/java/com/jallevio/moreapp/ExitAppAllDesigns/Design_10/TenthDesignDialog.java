@@ -123,8 +123,7 @@ public class TenthDesignDialog extends Dialog {
             public void onClick(View v) {
                 CommonArray.UpdateViews updateViews = new CommonArray.UpdateViews(arrayList.get(0).getAId(),
                         arrayList.get(0).getPackageName(), mContext);
-                Boolean[] booleans = new Boolean[0];
-                updateViews.execute(booleans);
+                updateViews.execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });

@@ -132,14 +132,14 @@ public class FifthDesignDialog extends Dialog {
 
 
         if (allHotAppDataBens.size() < 3) {
-            allHotAppDataBens = (ArrayList<AllHotAppDataBens>) CommonArray.getAssestImageArray(3, allHotAppDataBens);
+            allHotAppDataBens = CommonArray.getAssestImageArray(3, allHotAppDataBens);
         }
         if (CommonArray.allHotAppDataBens.size() > 3) {
             allHotAppDataBens1 = new ArrayList<AllHotAppDataBens>();
-            allHotAppDataBens1 = (ArrayList<AllHotAppDataBens>) CommonArray.allHotAppDataBens;
+            allHotAppDataBens1 = CommonArray.allHotAppDataBens;
         } else {
             allHotAppDataBens1 = new ArrayList<AllHotAppDataBens>();
-            allHotAppDataBens1 = (ArrayList<AllHotAppDataBens>) allHotAppDataBens;
+            allHotAppDataBens1 = allHotAppDataBens;
         }
         Collections.shuffle(allHotAppDataBens1);
 

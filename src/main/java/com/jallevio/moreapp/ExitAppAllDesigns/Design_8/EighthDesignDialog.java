@@ -171,7 +171,7 @@ public class EighthDesignDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(),
-                        mContext).execute(new Boolean[0]);
+                        mContext).execute();
                 CommonArray.getApp(mContext, allHotAppDataBens1.get(0).getPackageName());
             }
         });
@@ -179,14 +179,14 @@ public class EighthDesignDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 new CommonArray.UpdateViews(allHotAppDataBens1.get(1).getAId(), allHotAppDataBens1.get(1).getPackageName(),
-                        mContext).execute(new Boolean[0]);
+                        mContext).execute();
                 CommonArray.getApp(mContext, allHotAppDataBens1.get(1).getPackageName());
             }
         });
     }
 
     private void SetLayouts() {
-        double density = (double) mContext.getResources().getDisplayMetrics().density;
+        double density = mContext.getResources().getDisplayMetrics().density;
         if (density >= 4.0) {
             Log.e("D ", "xxxhdpi");
         } else if (density >= 3.0 && density < 4.0) {

@@ -156,7 +156,7 @@ public class NinthDesignDialog extends Dialog {
         card_ad1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, allHotAppDataBens1.get(0).getPackageName());
             }
         });
@@ -164,7 +164,7 @@ public class NinthDesignDialog extends Dialog {
         card_ad2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(allHotAppDataBens1.get(1).getAId(), allHotAppDataBens1.get(1).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(allHotAppDataBens1.get(1).getAId(), allHotAppDataBens1.get(1).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, allHotAppDataBens1.get(1).getPackageName());
             }
         });
@@ -172,7 +172,7 @@ public class NinthDesignDialog extends Dialog {
         card_ad3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(allHotAppDataBens1.get(2).getAId(), allHotAppDataBens1.get(2).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(allHotAppDataBens1.get(2).getAId(), allHotAppDataBens1.get(2).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, allHotAppDataBens1.get(2).getPackageName());
             }
         });
