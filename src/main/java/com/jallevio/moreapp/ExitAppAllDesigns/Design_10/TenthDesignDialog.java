@@ -121,9 +121,8 @@ public class TenthDesignDialog extends Dialog {
         LL_Text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonArray.UpdateViews updateViews = new CommonArray.UpdateViews(arrayList.get(0).getAId(),
-                        arrayList.get(0).getPackageName(), mContext);
-                updateViews.execute();
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(),
+                        arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });

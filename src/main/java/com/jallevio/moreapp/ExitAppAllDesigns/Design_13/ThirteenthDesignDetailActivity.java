@@ -94,7 +94,7 @@ public class ThirteenthDesignDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.d13_detail_adapter, parent, false);
             return new MyViewHolder(itemView);

@@ -87,8 +87,8 @@ public class ThirteenthDesignDialog extends Dialog {
         imgYes.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d13/dialog/1.webp"));
         imgNo.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d13/dialog/1.webp"));
 
-        txtNo.setShadowLayer((float) 5.0, 00, 00, Color.parseColor("#faf6e6"));
-        txtYes.setShadowLayer((float) 5.0, 00, 00, Color.parseColor("#faf6e6"));
+        txtNo.setShadowLayer(5f, 0, 0, Color.parseColor("#faf6e6"));
+        txtYes.setShadowLayer(5f, 0, 0, Color.parseColor("#faf6e6"));
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,7 +113,7 @@ public class SixteenthDesignActivity extends AppCompatActivity implements View.O
         }
 
         @Override
-        public D4CatTagAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public D4CatTagAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             LayoutInflater mInflater = LayoutInflater.from(viewGroup.getContext());
             View mainGroup = mInflater.inflate(R.layout.d16_cat_tag_adapter, viewGroup, false);
             return new D4CatTagAdapter.MyViewHolder(mainGroup);
@@ -195,7 +195,7 @@ public class SixteenthDesignActivity extends AppCompatActivity implements View.O
         }
 
         @Override
-        public TrendingThemeAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public TrendingThemeAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             LayoutInflater mInflater = LayoutInflater.from(viewGroup.getContext());
             View mainGroup = mInflater.inflate(R.layout.d16_popular_adapter, viewGroup, false);
             return new TrendingThemeAdapter.MyViewHolder(mainGroup);

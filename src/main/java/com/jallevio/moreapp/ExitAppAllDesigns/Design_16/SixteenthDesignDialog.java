@@ -241,9 +241,9 @@ public class SixteenthDesignDialog extends Dialog {
         }
     }
 
-    private void dismissWithAnimation(boolean isClose)
+    private void dismissWithAnimation(boolean isAnim)
     {
-        if (isClose)
+        if (isAnim)
         {
             mDialogView.startAnimation(mAnimOut);
         }
