@@ -145,19 +145,19 @@ public class TwentiethDesignDialog extends Dialog {
             cancel.setX(width * 85 / 100);
             cancel.setPadding(10, 10, 10, 10);
 
-            RelativeLayout.LayoutParams dbackParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
-            img_lence.setLayoutParams(dbackParam);
+            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
+            img_lence.setLayoutParams(lenceParam);
             img_lence.setAdjustViewBounds(true);
             img_lence.setY(width * 7 / 100);
             img_lence.setX((width * 31 / 100) + 5);
 
-            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lenceParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Buttons.setLayoutParams(lenceParam);
+            RelativeLayout.LayoutParams buttonsParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonsParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Buttons.setLayoutParams(buttonsParam);
 
-            RelativeLayout.LayoutParams currentParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            currentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Menu.setLayoutParams(currentParam);
+            RelativeLayout.LayoutParams menuParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            menuParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Menu.setLayoutParams(menuParam);
 
             FrameLayout.LayoutParams yesParams = new FrameLayout.LayoutParams(width * 30 / 100, LinearLayout.LayoutParams.WRAP_CONTENT);
             yesParams.gravity = Gravity.CENTER;
@@ -179,19 +179,19 @@ public class TwentiethDesignDialog extends Dialog {
             cancel.setX(width * 85 / 100);
             cancel.setPadding(10, 10, 10, 10);
 
-            RelativeLayout.LayoutParams dbackParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
-            img_lence.setLayoutParams(dbackParam);
+            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
+            img_lence.setLayoutParams(lenceParam);
             img_lence.setAdjustViewBounds(true);
             img_lence.setY(width * 7 / 100);
             img_lence.setX((width * 31 / 100) + 5);
 
-            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lenceParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Buttons.setLayoutParams(lenceParam);
+            RelativeLayout.LayoutParams buttonsParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonsParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Buttons.setLayoutParams(buttonsParam);
 
-            RelativeLayout.LayoutParams currentParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            currentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Menu.setLayoutParams(currentParam);
+            RelativeLayout.LayoutParams menuParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            menuParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Menu.setLayoutParams(menuParam);
 
             FrameLayout.LayoutParams yesParams = new FrameLayout.LayoutParams(width * 30 / 100, FrameLayout.LayoutParams.WRAP_CONTENT);
             yesParams.gravity = Gravity.CENTER;
@@ -213,19 +213,19 @@ public class TwentiethDesignDialog extends Dialog {
             cancel.setX(width * 85 / 100);
             cancel.setPadding(10, 10, 10, 10);
 
-            RelativeLayout.LayoutParams dbackParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
-            img_lence.setLayoutParams(dbackParam);
+            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
+            img_lence.setLayoutParams(lenceParam);
             img_lence.setAdjustViewBounds(true);
             img_lence.setY(width * 7 / 100);
             img_lence.setX((width * 31 / 100) + 5);
 
-            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lenceParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Buttons.setLayoutParams(lenceParam);
+            RelativeLayout.LayoutParams buttonsParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonsParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Buttons.setLayoutParams(buttonsParam);
 
-            RelativeLayout.LayoutParams currentParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            currentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Menu.setLayoutParams(currentParam);
+            RelativeLayout.LayoutParams menuParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            menuParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Menu.setLayoutParams(menuParam);
 
 
             LL_Buttons.setY(width * 125 / 100);
@@ -241,19 +241,19 @@ public class TwentiethDesignDialog extends Dialog {
             cancel.setX(width * 85 / 100);
             cancel.setPadding(10, 10, 10, 10);
 
-            RelativeLayout.LayoutParams dbackParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
-            img_lence.setLayoutParams(dbackParam);
+            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
+            img_lence.setLayoutParams(lenceParam);
             img_lence.setAdjustViewBounds(true);
             img_lence.setY(width * 7 / 100);
             img_lence.setX((width * 31 / 100) + 5);
 
-            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lenceParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Buttons.setLayoutParams(lenceParam);
+            RelativeLayout.LayoutParams buttonsParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonsParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Buttons.setLayoutParams(buttonsParam);
 
-            RelativeLayout.LayoutParams currentParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            currentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Menu.setLayoutParams(currentParam);
+            RelativeLayout.LayoutParams menuParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            menuParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Menu.setLayoutParams(menuParam);
 
 
             LL_Buttons.setY(width * 125 / 100);
@@ -269,19 +269,19 @@ public class TwentiethDesignDialog extends Dialog {
             cancel.setX(width * 85 / 100);
             cancel.setPadding(10, 10, 10, 10);
 
-            RelativeLayout.LayoutParams dbackParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
-            img_lence.setLayoutParams(dbackParam);
+            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 13 / 100, width * 13 / 100);
+            img_lence.setLayoutParams(lenceParam);
             img_lence.setAdjustViewBounds(true);
             img_lence.setY(width * 7 / 100);
             img_lence.setX((width * 31 / 100) + 5);
 
-            RelativeLayout.LayoutParams lenceParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lenceParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Buttons.setLayoutParams(lenceParam);
+            RelativeLayout.LayoutParams buttonsParam = new RelativeLayout.LayoutParams(width * 80 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonsParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Buttons.setLayoutParams(buttonsParam);
 
-            RelativeLayout.LayoutParams currentParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            currentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            LL_Menu.setLayoutParams(currentParam);
+            RelativeLayout.LayoutParams menuParam = new RelativeLayout.LayoutParams(width * 75 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            menuParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            LL_Menu.setLayoutParams(menuParam);
 
 
             LL_Buttons.setY(width * 125 / 100);
@@ -304,7 +304,7 @@ public class TwentiethDesignDialog extends Dialog {
         }
         catch (Exception e)
         {
-            e.printStackTrace();;
+            e.printStackTrace();
         }
 
         dismissWithAnimation(mIsShowAnim);
@@ -419,11 +419,11 @@ public class TwentiethDesignDialog extends Dialog {
     }
 
     public interface OnPositiveListener {
-        void onClick(TwentiethDesignDialog window);
+        void onClick(TwentiethDesignDialog dialog);
     }
 
     public interface OnNegativeListener {
-        void onClick(TwentiethDesignDialog window);
+        void onClick(TwentiethDesignDialog dialog);
     }
 
 }
