@@ -93,7 +93,7 @@ public class SeventeenthDesignDialog extends Dialog {
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View op) {
+            public void onClick(View v) {
                 dismiss();
 
             }
@@ -234,14 +234,14 @@ public class SeventeenthDesignDialog extends Dialog {
         dismissWithAnimation(mIsShowAnim);
     }
 
-    private void startWithAnimation(boolean isStart) {
-        if (isStart) {
+    private void startWithAnimation(boolean isShowAnim) {
+        if (isShowAnim) {
             mDialogView.startAnimation(mAnimIn);
         }
     }
 
-    private void dismissWithAnimation(boolean isDismiss) {
-        if (isDismiss) {
+    private void dismissWithAnimation(boolean isShowAnim) {
+        if (isShowAnim) {
             mDialogView.startAnimation(mAnimOut);
         } else {
             super.dismiss();

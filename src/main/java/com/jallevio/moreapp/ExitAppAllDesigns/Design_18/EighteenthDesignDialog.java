@@ -48,7 +48,7 @@ public class EighteenthDesignDialog extends Dialog {
         height = display.getHeight();
     }
 
-    public EighteenthDesignDialog(Context context, int duration) {
+    public EighteenthDesignDialog(Context context, int themeResId) {
         super(context, R.style.exit_dialog_theme);
         mContext = context;
         init();
@@ -113,7 +113,7 @@ public class EighteenthDesignDialog extends Dialog {
         imgAnim1.setAnimation(animation);
         imgAnim3.setAnimation(animtrans2);
 
-        final android.os.Handler handler = new Handler();
+        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -438,10 +438,10 @@ public class EighteenthDesignDialog extends Dialog {
     }
 
     public interface OnPositiveListener {
-        void onClick(EighteenthDesignDialog EighteenthDesignDialog);
+        void onClick(EighteenthDesignDialog dialog);
     }
 
     public interface OnNegativeListener {
-        void onClick(EighteenthDesignDialog kLoadingDialog);
+        void onClick(EighteenthDesignDialog dialog);
     }
 }
