@@ -39,12 +39,12 @@ public class D03InterstitialAds extends Dialog {
         View v = View.inflate(getContext(), R.layout.d03_interstitial_ads, null);
         setContentView(v);
 
-        imgBanner = (ImageView) v.findViewById(R.id.imgBanner);
-        imgLogo = (ImageView) v.findViewById(R.id.imgLogo);
-        imgClose = (ImageView) v.findViewById(R.id.imgClose);
-        txtAppName = (TextView) v.findViewById(R.id.txtAppName);
-        txtAppDesc = (TextView) v.findViewById(R.id.txtAppDesc);
-        txtInstall = (TextView) v.findViewById(R.id.txtInstall);
+        imgBanner = v.findViewById(R.id.imgBanner);
+        imgLogo = v.findViewById(R.id.imgLogo);
+        imgClose = v.findViewById(R.id.imgClose);
+        txtAppName = v.findViewById(R.id.txtAppName);
+        txtAppDesc = v.findViewById(R.id.txtAppDesc);
+        txtInstall = v.findViewById(R.id.txtInstall);
 
         final AllHotAppDataBens bens = allHotAppDataBens.get(0);
         Glide.with(mContext).load(CommonArray.ImageURl + bens.getPromoBanner()).into(imgBanner);

@@ -23,7 +23,7 @@ public class SkipDesign {
     public View SkipDesignInit(final AppCompatActivity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.skip_design, null);
-        LinearLayout LL_Apps = (LinearLayout) view.findViewById(R.id.LL_Apps);
+        LinearLayout LL_Apps = view.findViewById(R.id.LL_Apps);
 
         ArrayList<AllHotAppDataBens> allHotAppDataBens = new ArrayList<AllHotAppDataBens>();
         allHotAppDataBens.addAll(new OurAppDatabaseAdapter(activity).getAllDataWithHotAppsRandom10());

@@ -53,7 +53,7 @@ public class Circle_Activity extends AppCompatActivity {
 
         TemplateView template = findViewById(R.id.my_template);
         ImageView im_ad_banner = findViewById(R.id.imgBanner);
-        ll_native_bannerAd = (LinearLayout) findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd = findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext, ll_native_bannerAd, im_ad_banner, template);
 
 

@@ -54,21 +54,21 @@ public class FirstActivity extends AppCompatActivity {
 
         TemplateView template = findViewById(R.id.my_template);
         ImageView im_ad_banner = findViewById(R.id.imgBanner);
-        ll_native_bannerAd = (LinearLayout) findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd = findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext, ll_native_bannerAd, im_ad_banner, template);
 
 
-        Livetv = (TextView) findViewById(R.id.Livetv);
+        Livetv = findViewById(R.id.Livetv);
 
-        Circle = (TextView) findViewById(R.id.Circle);
+        Circle = findViewById(R.id.Circle);
 
-        tufirma = (TextView) findViewById(R.id.tufirma);
+        tufirma = findViewById(R.id.tufirma);
 
-        reporter = (TextView) findViewById(R.id.reporter);
+        reporter = findViewById(R.id.reporter);
 
-        Escaner = (TextView) findViewById(R.id.Escaner);
+        Escaner = findViewById(R.id.Escaner);
 
-        Racer = (TextView) findViewById(R.id.Racer);
+        Racer = findViewById(R.id.Racer);
 
 
         Livetv.setOnClickListener(new View.OnClickListener() {

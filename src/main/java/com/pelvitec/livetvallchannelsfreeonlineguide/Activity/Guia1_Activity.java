@@ -58,13 +58,13 @@ public class Guia1_Activity extends AppCompatActivity {
 
         TemplateView template = findViewById(R.id.my_template);
         ImageView im_ad_banner = findViewById(R.id.imgBanner);
-        ll_native_bannerAd = (LinearLayout) findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd = findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext, ll_native_bannerAd, im_ad_banner, template);
 
 
         connectionDetector = new ConnectionDetector(this);
         connectionDetector.isConnectingToInternet();
-        next = (ImageView) findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

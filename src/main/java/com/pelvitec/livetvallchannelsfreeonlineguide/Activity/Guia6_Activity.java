@@ -51,15 +51,15 @@ public class Guia6_Activity extends AppCompatActivity {
         {
             showAlternativeAD();
         }
-        TemplateView templateView = (TemplateView)findViewById(R.id.my_template);
+        TemplateView templateView = findViewById(R.id.my_template);
         ImageView imgBanner=findViewById(R.id.imgBanner);
-        ll_native_bannerAd=(LinearLayout)findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd=findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext,ll_native_bannerAd,imgBanner,templateView);
 
         connectionDetector=new ConnectionDetector(this);
         connectionDetector.isConnectingToInternet();
 
-        next=(ImageView)findViewById(R.id.next);
+        next=findViewById(R.id.next);
 
         next.setOnClickListener(new View.OnClickListener() {
             @Override

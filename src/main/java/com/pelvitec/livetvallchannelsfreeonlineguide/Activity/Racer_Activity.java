@@ -49,9 +49,9 @@ public class Racer_Activity extends AppCompatActivity {
         {
             showAlternativeAD();
         }
-        TemplateView templateView = (TemplateView)findViewById(R.id.my_template);
+        TemplateView templateView = findViewById(R.id.my_template);
         ImageView imgBanner=findViewById(R.id.imgBanner);
-        ll_native_bannerAd=(LinearLayout)findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd=findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext,ll_native_bannerAd,imgBanner,templateView);
 
         connection=new ConnectionDetector(this);

@@ -53,17 +53,17 @@ public class SecondActivity extends AppCompatActivity {
         {
             showAlternativeAD();
         }
-        TemplateView templateView = (TemplateView)findViewById(R.id.my_template);
+        TemplateView templateView = findViewById(R.id.my_template);
         ImageView imgBanner=findViewById(R.id.imgBanner);
-        ll_native_bannerAd=(LinearLayout)findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd=findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext,ll_native_bannerAd,imgBanner,templateView);
 
-        Guia1=(RelativeLayout)findViewById(R.id.Guia1);
-        Guia2=(RelativeLayout)findViewById(R.id.Guia2);
-        Guia3=(RelativeLayout)findViewById(R.id.Guia3);
-        Guia4=(RelativeLayout)findViewById(R.id.Guia4);
-        Guia5=(RelativeLayout)findViewById(R.id.Guia5);
-        Guia6=(RelativeLayout)findViewById(R.id.Guia6);
+        Guia1=findViewById(R.id.Guia1);
+        Guia2=findViewById(R.id.Guia2);
+        Guia3=findViewById(R.id.Guia3);
+        Guia4=findViewById(R.id.Guia4);
+        Guia5=findViewById(R.id.Guia5);
+        Guia6=findViewById(R.id.Guia6);
 
         Guia1.setOnClickListener(new View.OnClickListener() {
             @Override

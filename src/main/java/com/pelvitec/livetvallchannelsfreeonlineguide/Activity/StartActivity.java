@@ -53,9 +53,9 @@ public class StartActivity extends AppCompatActivity {
             showAlternativeAD();
         }
 
-        templateView = (TemplateView)findViewById(R.id.my_template);
+        templateView = findViewById(R.id.my_template);
         ImageView imgBanner=findViewById(R.id.imgBanner);
-        ll_nativeAd =(LinearLayout)findViewById(R.id.ll_fb_nativeAd);
+        ll_nativeAd =findViewById(R.id.ll_fb_nativeAd);
         MyNativeAd.NativeAD(mcontext,ll_nativeAd,imgBanner,templateView);
     }
 

@@ -54,7 +54,7 @@ public class reporter_Activity extends AppCompatActivity {
 
         TemplateView template = findViewById(R.id.my_template);
         ImageView imgBanner = findViewById(R.id.imgBanner);
-        ll_native_bannerAd = (LinearLayout)findViewById(R.id.ll_nativeAd);
+        ll_native_bannerAd = findViewById(R.id.ll_nativeAd);
         MyNativeBannerAd.NativeBannerAD(mcontext,ll_native_bannerAd,imgBanner,template);
 
         connection = new ConnectionDetector(this);

@@ -33,10 +33,10 @@ public class AMNativeDialogActivity extends Dialog implements
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        btnclose=(ImageView)findViewById(R.id.btnclose);
+        btnclose=findViewById(R.id.btnclose);
         btnclose.setOnClickListener(this);
 
-        ll_nativeAd = (LinearLayout)findViewById(R.id.native_ad_container);
+        ll_nativeAd = findViewById(R.id.native_ad_container);
         MyIntertitialAd.showAMNativeDialogAd();
 
     }

@@ -32,10 +32,10 @@ public class FBNativeDialogActivity extends Dialog implements
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        btnclose=(ImageView)findViewById(R.id.btnclose);
+        btnclose=findViewById(R.id.btnclose);
         btnclose.setOnClickListener(this);
 
-        ll_nativeAd = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        ll_nativeAd = findViewById(R.id.native_ad_container);
         MyIntertitialAd.showFbNativeDialogAd();
 
     }

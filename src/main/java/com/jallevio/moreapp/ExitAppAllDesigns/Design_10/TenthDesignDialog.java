@@ -89,14 +89,14 @@ public class TenthDesignDialog extends Dialog {
         }
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) v.findViewById(R.id.imgDBack);
-        cancel = (ImageView) v.findViewById(R.id.cancel);
-        imgYes = (ImageView) v.findViewById(R.id.imgYes);
-        imgNo = (ImageView) v.findViewById(R.id.imgNo);
-        txtShortDesc = (TextView) v.findViewById(R.id.txtShortDesc);
-        txtAppName = (TextView) v.findViewById(R.id.txtAppName);
+        imgDBack = v.findViewById(R.id.imgDBack);
+        cancel = v.findViewById(R.id.cancel);
+        imgYes = v.findViewById(R.id.imgYes);
+        imgNo = v.findViewById(R.id.imgNo);
+        txtShortDesc = v.findViewById(R.id.txtShortDesc);
+        txtAppName = v.findViewById(R.id.txtAppName);
 
-        LL_Text = (LinearLayout) v.findViewById(R.id.LL_Text);
+        LL_Text = v.findViewById(R.id.LL_Text);
 
         txtShortDesc.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtShortDesc.setSelected(true);

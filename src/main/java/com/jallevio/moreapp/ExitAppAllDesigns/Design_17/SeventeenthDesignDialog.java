@@ -78,11 +78,11 @@ public class SeventeenthDesignDialog extends Dialog {
 
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) view.findViewById(R.id.imgDBack);
-        cancel = (ImageView) view.findViewById(R.id.cancel);
-        LL_Buttons = (LinearLayout) view.findViewById(R.id.LL_Buttons);
-        imgYes = (ImageView) view.findViewById(R.id.imgYes);
-        imgNo = (ImageView) view.findViewById(R.id.imgNo);
+        imgDBack = view.findViewById(R.id.imgDBack);
+        cancel = view.findViewById(R.id.cancel);
+        LL_Buttons = view.findViewById(R.id.LL_Buttons);
+        imgYes = view.findViewById(R.id.imgYes);
+        imgNo = view.findViewById(R.id.imgNo);
 
         SetLayouts();
 

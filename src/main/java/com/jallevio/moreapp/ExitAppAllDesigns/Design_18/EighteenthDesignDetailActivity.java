@@ -59,12 +59,12 @@ public class EighteenthDesignDetailActivity extends AppCompatActivity {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(CommonArray.D2BottomMenu);
 
         toolbar.setSubtitle("");
@@ -86,7 +86,7 @@ public class EighteenthDesignDetailActivity extends AppCompatActivity {
     }
 
     private void findControls() {
-        recyclerView_cat = (RecyclerView) findViewById(R.id.recyclerView_cat);
+        recyclerView_cat = findViewById(R.id.recyclerView_cat);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView_cat.setLayoutManager(linearLayoutManager);
@@ -312,15 +312,15 @@ public class EighteenthDesignDetailActivity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                imgAppIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
-                imgAppIconBack = (ImageView) view.findViewById(R.id.imgAppIconBack);
-                txtInstall = (TextView) view.findViewById(R.id.txtInstall);
-                ImgStarts = (ImageView) view.findViewById(R.id.ImgStarts);
-                txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-                txtAppCatName = (TextView) view.findViewById(R.id.txtAppCatName);
-                LL_Main = (LinearLayout) view.findViewById(R.id.LL_Main);
-                cardView = (FrameLayout) view.findViewById(R.id.cardView);
-                FL_Install = (FrameLayout) view.findViewById(R.id.FL_Install);
+                imgAppIcon = view.findViewById(R.id.imgAppIcon);
+                imgAppIconBack = view.findViewById(R.id.imgAppIconBack);
+                txtInstall = view.findViewById(R.id.txtInstall);
+                ImgStarts = view.findViewById(R.id.ImgStarts);
+                txtAppName = view.findViewById(R.id.txtAppName);
+                txtAppCatName = view.findViewById(R.id.txtAppCatName);
+                LL_Main = view.findViewById(R.id.LL_Main);
+                cardView = view.findViewById(R.id.cardView);
+                FL_Install = view.findViewById(R.id.FL_Install);
 
                 SetLayouts(cardView, ImgStarts, imgAppIconBack, txtInstall);
 

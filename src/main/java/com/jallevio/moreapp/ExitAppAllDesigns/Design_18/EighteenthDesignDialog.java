@@ -73,17 +73,17 @@ public class EighteenthDesignDialog extends Dialog {
         initAnimListener();
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        imgDBack = (ImageView)view.findViewById(R.id.imgDBack);
-        cancel = (ImageView)view.findViewById(R.id.cancel);
-        LL_Buttons = (LinearLayout)view.findViewById(R.id.LL_Buttons);
+        imgDBack = view.findViewById(R.id.imgDBack);
+        cancel = view.findViewById(R.id.cancel);
+        LL_Buttons = view.findViewById(R.id.LL_Buttons);
 
-        imgYes = (ImageView)view.findViewById(R.id.imgYes);
-        imgNo = (ImageView)view.findViewById(R.id.imgNo);
+        imgYes = view.findViewById(R.id.imgYes);
+        imgNo = view.findViewById(R.id.imgNo);
 
-        imgAnim1 = (ImageView)view.findViewById(R.id.imgAnim1);
-        imgAnim2 = (ImageView)view.findViewById(R.id.imgAnim2);
-        imgAnim3 = (ImageView)view.findViewById(R.id.imgAnim3);
-        imgAnim4 = (ImageView)view.findViewById(R.id.imgAnim4);
+        imgAnim1 = view.findViewById(R.id.imgAnim1);
+        imgAnim2 = view.findViewById(R.id.imgAnim2);
+        imgAnim3 = view.findViewById(R.id.imgAnim3);
+        imgAnim4 = view.findViewById(R.id.imgAnim4);
 
         SetLayouts();
 

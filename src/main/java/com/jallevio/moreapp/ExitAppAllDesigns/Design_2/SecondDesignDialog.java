@@ -57,9 +57,9 @@ public class SecondDesignDialog extends Dialog {
         mDialogView = this.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
 
-        txtYes = (TextView) v.findViewById(R.id.txtYes);
-        txtNo = (TextView) v.findViewById(R.id.txtNo);
-        txtAppName = (TextView) v.findViewById(R.id.txtAppName);
+        txtYes = v.findViewById(R.id.txtYes);
+        txtNo = v.findViewById(R.id.txtNo);
+        txtAppName = v.findViewById(R.id.txtAppName);
 
         if (CommonArray.allHotAppDataBens.size() != 0) {
             txtAppName.setText(CommonArray.allHotAppDataBens.get(0).getAppName());

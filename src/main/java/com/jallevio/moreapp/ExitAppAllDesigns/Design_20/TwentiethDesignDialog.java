@@ -89,14 +89,14 @@ public class TwentiethDesignDialog extends Dialog {
 
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) view.findViewById(R.id.imgDBack);
-        cancel = (ImageView) view.findViewById(R.id.cancel);
-        img_lence = (ImageView) view.findViewById(R.id.img_lence);
+        imgDBack = view.findViewById(R.id.imgDBack);
+        cancel = view.findViewById(R.id.cancel);
+        img_lence = view.findViewById(R.id.img_lence);
 
-        LL_Buttons = (LinearLayout) view.findViewById(R.id.LL_Buttons);
-        LL_Menu = (LinearLayout) view.findViewById(R.id.LL_Menu);
-        txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        txtAppDesc = (TextView) view.findViewById(R.id.txtAppDesc);
+        LL_Buttons = view.findViewById(R.id.LL_Buttons);
+        LL_Menu = view.findViewById(R.id.LL_Menu);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtAppDesc = view.findViewById(R.id.txtAppDesc);
         txtAppDesc.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc.setSelected(true);
         txtAppName.setText(allHotAppDataBens.get(0).getAppName());
@@ -111,8 +111,8 @@ public class TwentiethDesignDialog extends Dialog {
         });
 
 
-        imgYes = (ImageView) view.findViewById(R.id.imgYes);
-        imgNo = (ImageView) view.findViewById(R.id.imgNo);
+        imgYes = view.findViewById(R.id.imgYes);
+        imgNo = view.findViewById(R.id.imgNo);
 
         SetLayouts();
         imgDBack.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d20/dialog/2.webp"));

@@ -57,12 +57,12 @@ public class ThirdDesignDialog extends Dialog {
         mDialogView = this.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
 
-        cancel = (TextView) v.findViewById(R.id.cancel);
-        txtYes = (TextView) v.findViewById(R.id.txtYes);
-        txtNo = (TextView) v.findViewById(R.id.txtNo);
-        txtInstall = (TextView) v.findViewById(R.id.txtInstall);
-        txtAppName = (TextView) v.findViewById(R.id.txtAppName);
-        txtAppDesc = (TextView) v.findViewById(R.id.txtAppDesc);
+        cancel = v.findViewById(R.id.cancel);
+        txtYes = v.findViewById(R.id.txtYes);
+        txtNo = v.findViewById(R.id.txtNo);
+        txtInstall = v.findViewById(R.id.txtInstall);
+        txtAppName = v.findViewById(R.id.txtAppName);
+        txtAppDesc = v.findViewById(R.id.txtAppDesc);
 
         txtAppDesc.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc.setSelected(true);

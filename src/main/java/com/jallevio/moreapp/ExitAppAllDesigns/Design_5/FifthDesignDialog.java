@@ -88,24 +88,24 @@ public class FifthDesignDialog extends Dialog {
         mDialogView = this.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) v.findViewById(R.id.imgDBack);
-        cancel = (ImageView) v.findViewById(R.id.cancel);
-        imgYes = (ImageView) v.findViewById(R.id.imgYes);
-        imgNo = (ImageView) v.findViewById(R.id.imgNo);
+        imgDBack = v.findViewById(R.id.imgDBack);
+        cancel = v.findViewById(R.id.cancel);
+        imgYes = v.findViewById(R.id.imgYes);
+        imgNo = v.findViewById(R.id.imgNo);
 
-        LL_Buttons = (LinearLayout) v.findViewById(R.id.LL_Buttons);
+        LL_Buttons = v.findViewById(R.id.LL_Buttons);
 
-        txtAppName = (TextView) v.findViewById(R.id.txtAppName);
-        txtAppDesc = (TextView) v.findViewById(R.id.txtAppDesc);
+        txtAppName = v.findViewById(R.id.txtAppName);
+        txtAppDesc = v.findViewById(R.id.txtAppDesc);
 
-        imgInstall = (ImageView) v.findViewById(R.id.imgInstall);
+        imgInstall = v.findViewById(R.id.imgInstall);
 
-        imgEarth = (ImageView) v.findViewById(R.id.imgEarth);
+        imgEarth = v.findViewById(R.id.imgEarth);
 
         txtAppDesc.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc.setSelected(true);
 
-        LL_Menu = (LinearLayout) v.findViewById(R.id.LL_Menu);
+        LL_Menu = v.findViewById(R.id.LL_Menu);
 
         imgDBack.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d5/d_back.webp"));
 

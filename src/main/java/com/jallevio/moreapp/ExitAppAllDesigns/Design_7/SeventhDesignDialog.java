@@ -86,15 +86,15 @@ public class SeventhDesignDialog extends Dialog {
         mDialogView = getWindow().getDecorView()
                 .findViewById(android.R.id.content);
 
-        imgDBack = (ImageView) view.findViewById(R.id.imgDBack);
-        cancel = (ImageView) view.findViewById(R.id.cancel);
-        imgYes = (ImageView) view.findViewById(R.id.imgYes);
-        imgNo = (ImageView) view.findViewById(R.id.imgNo);
+        imgDBack = view.findViewById(R.id.imgDBack);
+        cancel = view.findViewById(R.id.cancel);
+        imgYes = view.findViewById(R.id.imgYes);
+        imgNo = view.findViewById(R.id.imgNo);
 
-        LL_Buttons = (LinearLayout) view.findViewById(R.id.LL_Buttons);
-        LL_Cancel = (LinearLayout) view.findViewById(R.id.LL_Cancel);
+        LL_Buttons = view.findViewById(R.id.LL_Buttons);
+        LL_Cancel = view.findViewById(R.id.LL_Cancel);
 
-        LL_Menu = (LinearLayout) view.findViewById(R.id.LL_Menu);
+        LL_Menu = view.findViewById(R.id.LL_Menu);
         imgAppIcon1 = view.findViewById(R.id.imgAppIcon1);
         imgAppIcon2 = view.findViewById(R.id.imgAppIcon2);
         imgAppIcon3 = view.findViewById(R.id.imgAppIcon3);
@@ -104,10 +104,10 @@ public class SeventhDesignDialog extends Dialog {
         txtAppName2 = view.findViewById(R.id.txtAppName2);
         txtAppName3 = view.findViewById(R.id.txtAppName3);
         txtAppName4 = view.findViewById(R.id.txtAppName4);
-        card_ad1 = (LinearLayout) view.findViewById(R.id.card_ad1);
-        card_ad2 = (LinearLayout) view.findViewById(R.id.card_ad2);
-        card_ad3 = (LinearLayout) view.findViewById(R.id.card_ad3);
-        card_ad4 = (LinearLayout) view.findViewById(R.id.card_ad4);
+        card_ad1 = view.findViewById(R.id.card_ad1);
+        card_ad2 = view.findViewById(R.id.card_ad2);
+        card_ad3 = view.findViewById(R.id.card_ad3);
+        card_ad4 = view.findViewById(R.id.card_ad4);
 
         imgDBack.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d7/dialog/1.webp"));
         SetLayouts();

@@ -96,33 +96,33 @@ public class EighthDesignDialog extends Dialog {
         initAnimListener();
 
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        imgDBack = (ImageView) view.findViewById(R.id.imgDBack);
-        imgDBack1 = (ImageView) view.findViewById(R.id.imgDBack1);
+        imgDBack = view.findViewById(R.id.imgDBack);
+        imgDBack1 = view.findViewById(R.id.imgDBack1);
 
-        cancel = (ImageView) view.findViewById(R.id.cancel);
-        imgYes = (ImageView) view.findViewById(R.id.imgYes);
-        imgNo = (ImageView) view.findViewById(R.id.imgNo);
-        LL_MainBack = (ImageView) view.findViewById(R.id.LL_MainBack);
-        LL_Buttons = (LinearLayout) view.findViewById(R.id.LL_Buttons);
-        RL_Main = (RelativeLayout) view.findViewById(R.id.RL_Main);
-        LL_Wave = (RelativeLayout) view.findViewById(R.id.LL_Wave);
-        LL_Menu = (FrameLayout) view.findViewById(R.id.LL_Menu);
+        cancel = view.findViewById(R.id.cancel);
+        imgYes = view.findViewById(R.id.imgYes);
+        imgNo = view.findViewById(R.id.imgNo);
+        LL_MainBack = view.findViewById(R.id.LL_MainBack);
+        LL_Buttons = view.findViewById(R.id.LL_Buttons);
+        RL_Main = view.findViewById(R.id.RL_Main);
+        LL_Wave = view.findViewById(R.id.LL_Wave);
+        LL_Menu = view.findViewById(R.id.LL_Menu);
 
-        waveHeader = (MultiWaveHeader) view.findViewById(R.id.waveHeader);
+        waveHeader = view.findViewById(R.id.waveHeader);
         waveHeader.setScaleY(-1f);
         waveHeader.setStartColor(Color.parseColor("#86C5FE"));
         waveHeader.setCloseColor(Color.parseColor("#DCF0FE"));
 
-        imgIns1 = (ImageView) view.findViewById(R.id.imgIns1);
-        imgIns2 = (ImageView) view.findViewById(R.id.imgIns2);
-        imgAppIcon1 = (ImageView) view.findViewById(R.id.imgAppIcon1);
-        imgAppIcon2 = (ImageView) view.findViewById(R.id.imgAppIcon2);
-        txtAppName1 = (TextView) view.findViewById(R.id.txtAppName1);
-        txtAppName2 = (TextView) view.findViewById(R.id.txtAppName2);
-        txtAppDesc1 = (TextView) view.findViewById(R.id.txtAppDesc1);
-        txtAppDesc2 = (TextView) view.findViewById(R.id.txtAppDesc2);
-        card_ad1 = (LinearLayout) view.findViewById(R.id.card_ad1);
-        card_ad2 = (LinearLayout) view.findViewById(R.id.card_ad2);
+        imgIns1 = view.findViewById(R.id.imgIns1);
+        imgIns2 = view.findViewById(R.id.imgIns2);
+        imgAppIcon1 = view.findViewById(R.id.imgAppIcon1);
+        imgAppIcon2 = view.findViewById(R.id.imgAppIcon2);
+        txtAppName1 = view.findViewById(R.id.txtAppName1);
+        txtAppName2 = view.findViewById(R.id.txtAppName2);
+        txtAppDesc1 = view.findViewById(R.id.txtAppDesc1);
+        txtAppDesc2 = view.findViewById(R.id.txtAppDesc2);
+        card_ad1 = view.findViewById(R.id.card_ad1);
+        card_ad2 = view.findViewById(R.id.card_ad2);
 
         txtAppDesc1.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtAppDesc2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
