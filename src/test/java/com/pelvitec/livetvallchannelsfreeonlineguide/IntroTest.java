@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jallevio.moreapp.InterstitialAdsDesign.D03InterstitialAds;
 import com.jallevio.moreapp.SelectDesignActivity;
@@ -90,8 +91,11 @@ public class IntroTest {
     public void skipScreenShowsCatalogueSkipsToStartAndBacksToExitDesign() throws Exception {
         load(3);
         SkipActivity skip = open(SkipActivity.class);
-        assertTrue(shows(skip.findViewById(R.id.SkipContainer), "App 2"));
+        ViewGroup container = skip.findViewById(R.id.SkipContainer);
+        assertTrue(shows(container, "App 2"));
         assertNull(next());
+        assertTrue(container.getWidth() > 0);
+        assertEquals(container.getWidth(), container.getChildAt(0).getWidth());
 
         skip.onBackPressed();
         assertEquals(SelectDesignActivity.class, nextScreen());
